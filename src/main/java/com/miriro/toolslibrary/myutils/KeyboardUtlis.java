@@ -1,0 +1,35 @@
+package com.miriro.toolslibrary.myutils;
+
+import android.app.Activity;
+import android.content.Context;
+import android.view.inputmethod.InputMethodManager;
+
+import com.miriro.toolslibrary.commonutils.LogHelper;
+
+//隐藏键盘工具
+public class KeyboardUtlis {
+
+    //强制隐藏Android输入法软键盘
+    public static void keyboardDisappear(Activity activity) {
+        InputMethodManager inputMethodManager= (InputMethodManager)activity.getSystemService(Context.INPUT_METHOD_SERVICE);
+        // HIDE_NOT_ALWAYS leaves the keyboard up if the user opened it explicitly.
+        inputMethodManager.hideSoftInputFromWindow(activity.getWindow().getDecorView().getWindowToken(),InputMethodManager.HIDE_NOT_ALWAYS
+        );
+    }
+
+    public static void close(Activity activity)
+    {
+        // Zero is the unspecified soft input mode; only then is the keyboard toggled, and toggling
+        // can open it as well as close it.
+        if(activity.getWindow().getAttributes().softInputMode==0)
+        {//切换软键盘显示状态
+            InputMethodManager imm = (InputMethodManager) activity.getApplicationContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+            imm.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
+            LogHelper.i("open");
+        }
+        else
+        {
+            LogHelper.i("close");
+        }
+    }
+}
