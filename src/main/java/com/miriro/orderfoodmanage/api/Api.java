@@ -2,8 +2,8 @@ package com.miriro.orderfoodmanage.api;
 
 public class Api {
 
-    //服务器基本路径
-    public static final String baseUrl = "http://203.0.113.10/book_dinner/";
+    //服务器基本路径（系统属性 api.baseUrl 可指向另一台服务器）
+    public static final String baseUrl = System.getProperty("api.baseUrl", "http://203.0.113.10/book_dinner/");
 
     public static final String base_Image = "http://";
 

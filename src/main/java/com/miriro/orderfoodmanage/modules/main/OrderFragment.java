@@ -17,6 +17,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.miriro.orderfoodmanage.api.Api;
 import com.miriro.orderfoodmanage.R;
 import com.miriro.orderfoodmanage.api.service.ApiStore;
 import com.miriro.orderfoodmanage.api.service.HttpObserver;
@@ -185,8 +186,8 @@ public class OrderFragment extends BaseFragment {
                         }
                         if (page==1){
                             if (bean.getData().getList().isEmpty()) {
-                                refreshLayout.setVisibility(View.VISIBLE);
-                                layoutReminder.setVisibility(View.GONE);
+                                refreshLayout.setVisibility(View.GONE);
+                                layoutReminder.setVisibility(View.VISIBLE);
                                 btnAction.setText("暂无订单");
                                 btnAction.setOnClickListener(new View.OnClickListener() {
                                     @Override
@@ -211,7 +212,7 @@ public class OrderFragment extends BaseFragment {
                     }
                 }
             };
-            String url="http://203.0.113.10/book_dinner/android/order/getListByUid?page="+page;
+            String url=Api.baseUrl + "android/order/getListByUid?page="+page;
             OkHttpUtils.post()
                     .addParams("uid", userID)
                     .url(url)

@@ -1,5 +1,6 @@
 package com.miriro.orderfoodmanage.modules.manage.presenter;
 
+import com.miriro.orderfoodmanage.api.Api;
 import com.miriro.orderfoodmanage.api.service.ApiStore;
 import com.miriro.orderfoodmanage.api.service.HttpObserver;
 import com.miriro.orderfoodmanage.api.service.ManageApi;
@@ -55,7 +56,7 @@ public class FoodVerifyPresenterImp extends BasePresenterImpl<FoodVerifyContract
         String code = "SIGN_SALT_PLACEHOLDER" + id;
         final String sign = MD5Utlils.generatePassword(code);
         OkHttpUtils.post()
-                .url("http://203.0.113.10/book_dinner/android/order/cancelQrCode")
+                .url(Api.baseUrl + "android/order/cancelQrCode")
                 .addParams("id", id)
                 .addParams("sign", sign)
                 .build()

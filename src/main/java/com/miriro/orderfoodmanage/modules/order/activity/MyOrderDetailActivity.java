@@ -113,6 +113,16 @@ public class MyOrderDetailActivity extends BaseActivity {
                 tvStatus.setText("已消费 ");
                 String evaluate = itemBean.getIs_evaluate();
                 ivQrcode.setVisibility(View.GONE);
+                if ("0".equals(evaluate)) {
+                    tvMessage.setVisibility(View.VISIBLE);
+                    tvMessage.setText("去评价");
+                    tvMessage.setOnClickListener(new View.OnClickListener() {
+                        @Override
+                        public void onClick(View v) {
+                            IntentUtils.startActivityForString(MyOrderDetailActivity.this, OrderSendCommentActivity.class, OrderSendCommentActivity.INTENT_KEY_ORDER_ID, itemBean.getId());
+                        }
+                    });
+                }
 
 
             }
@@ -128,7 +138,7 @@ public class MyOrderDetailActivity extends BaseActivity {
                 IntentUtils.startActivityForString(this,MyOrderQrcodeActivity.class,MyOrderQrcodeActivity.INTENT_KEY_DATA,getIntentStringValue(INTENT_KEY_DATA));
                 break;
             case R.id.btnAction:
-                IntentUtils.startActivity(this, MyOrderDetailDeleteActivity.class);
+                IntentUtils.startActivityForString(this, MyOrderDetailDeleteActivity.class, MyOrderDetailDeleteActivity.INTENT_KEY_DATA, getIntentStringValue(INTENT_KEY_DATA));
                 break;
         }
     }

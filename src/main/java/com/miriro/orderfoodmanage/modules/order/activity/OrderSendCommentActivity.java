@@ -8,6 +8,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.miriro.orderfoodmanage.api.Api;
 import com.miriro.orderfoodmanage.R;
 import com.miriro.orderfoodmanage.base.RequestCallback;
 import com.miriro.orderfoodmanage.base.RequestResBean;
@@ -115,7 +116,7 @@ public class OrderSendCommentActivity extends BaseActivity {
         };
         OkHttpUtils
                 .post()
-                .url("http://203.0.113.10/book_dinner/android/evaluate/save")
+                .url(Api.baseUrl + "android/evaluate/save")
                 .addParams("uid", SharePreferenceUtils.getUserID())
                 .addParams("order_id", strOrderID)
                 .addParams("food_star_num", foodStars + "")

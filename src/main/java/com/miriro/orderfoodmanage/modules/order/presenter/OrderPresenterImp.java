@@ -1,14 +1,14 @@
 package com.miriro.orderfoodmanage.modules.order.presenter;
 
 import com.miriro.orderfoodmanage.base.BasePresenterImpl;
-import com.miriro.orderfoodmanage.modules.example.contract.ExampleContract;
+import com.miriro.orderfoodmanage.modules.order.contract.OrderContract;
 
 /**
- * Implements ExampleContract, not OrderContract. getInfo currently performs no request.
+ * Implements OrderContract. getInfo currently performs no request.
  */
-public class OrderPresenterImp extends BasePresenterImpl<ExampleContract.View> implements ExampleContract.Presenter {
+public class OrderPresenterImp extends BasePresenterImpl<OrderContract.View> implements OrderContract.Presenter {
 
-    public OrderPresenterImp(ExampleContract.View view) {
+    public OrderPresenterImp(OrderContract.View view) {
         super(view);
     }
 

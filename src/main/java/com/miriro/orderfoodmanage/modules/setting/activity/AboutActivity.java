@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.miriro.orderfoodmanage.R;
 import com.miriro.orderfoodmanage.api.AppRequst;
 import com.miriro.orderfoodmanage.base.RequestCallback;
+import com.miriro.orderfoodmanage.update.UpdateApk;
 import com.miriro.orderfoodmanage.update.VersionBean;
 import com.miriro.toolslibrary.activity.base.BaseActivity;
 import com.miriro.toolslibrary.androidutilcode.util.AppUtils;
@@ -105,16 +106,15 @@ public class AboutActivity extends BaseActivity implements View.OnClickListener 
                     ToastUtils.showShort(AboutActivity.this, "网络错误,请稍候尝试!");
                     return;
                 }
-                // Here code "0" is treated as a failure and its msg is shown. HelpSendActivity
-                // reads "0" as success.
-                if (response.getCode().equals("0")) {
+                // Any code other than "0" is a failure and its msg is shown, as in UpdateHelper.
+                if (!response.getCode().equals("0")) {
                     ToastUtils.showShort(AboutActivity.this, response.getMsg());
                     return;
                 }
                 // The comparison is exact string equality, so any other local version shows no
                 // toast at all.
                 String appLocalVersion = AppUtils.getAppVersionName();
-                // This assumes getData() and getVerson() are non-null once code is not "0".
+                // This assumes getData() and getVerson() are non-null once code is "0".
                 serverVersion.setText("V" + response.getData().getVerson());
 
                 if (response.getData().getVerson().equals(appLocalVersion)){
@@ -131,8 +131,15 @@ public class AboutActivity extends BaseActivity implements View.OnClickListener 
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            // The update entry and the other registered ids fall through without any action.
+            // about_function and about_help are registered but fall through without any action.
             case R.id.about_version_update:
+                UpdateApk updateApk = new UpdateApk(this);
+                updateApk.setIsShowToast(true);
+                updateApk.checkVersion();
+                break;
+
+            case R.id.about_relation:
+                alert();
                 break;
 
 

@@ -6,6 +6,7 @@ import android.widget.EditText;
 
 import butterknife.BindView;
 
+import com.miriro.orderfoodmanage.api.Api;
 import com.miriro.orderfoodmanage.R;
 import com.miriro.orderfoodmanage.base.RequestCallback;
 import com.miriro.orderfoodmanage.base.RequestResBean;
@@ -86,7 +87,7 @@ public class HelpSendActivity extends BaseActivity {
         // text exactly as typed.
         OkHttpUtils
                 .post()
-                .url("http://203.0.113.10/book_dinner/android/feedback/save")
+                .url(Api.baseUrl + "android/feedback/save")
                 .addParams("uid", SharePreferenceUtils.getUserID())
                 .addParams("content",editContent.getText().toString())
                 .build()

@@ -5,6 +5,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.miriro.orderfoodmanage.api.AppRequst;
 import com.miriro.orderfoodmanage.base.RequestCallback;
 import com.miriro.orderfoodmanage.modules.base.CommonSmartRefreshActivity;
 import com.miriro.orderfoodmanage.modules.setting.adapter.SystemNoticeAdapter;
@@ -74,8 +75,8 @@ public class SystemNoticeActivity extends CommonSmartRefreshActivity {
     }
 
     private void getNoticeInfo() {
-        // The callback is never attached to a request, so the progress and refresh indicators are
-        // never triggered from here.
+        // The callback is handed to AppRequst.getNoticeInfo below; it shows the progress and ends
+        // the refresh on an answer and on an error.
         RequestCallback<SystemNoticeBean> callback = new RequestCallback<SystemNoticeBean>() {
 
             @Override
@@ -98,7 +99,13 @@ public class SystemNoticeActivity extends CommonSmartRefreshActivity {
                 hideProgress();
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadmore();
+                if (page == 1) {
+                    mAdapter.setNewData(response.getContent());
+                } else {
+                    mAdapter.addData(response.getContent());
+                }
             }
         };
+        AppRequst.getNoticeInfo(String.valueOf(page), "10", callback);
     }
 }

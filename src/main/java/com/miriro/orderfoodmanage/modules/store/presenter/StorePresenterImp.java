@@ -1,5 +1,6 @@
 package com.miriro.orderfoodmanage.modules.store.presenter;
 
+import com.miriro.orderfoodmanage.api.Api;
 import com.miriro.orderfoodmanage.api.service.ApiStore;
 import com.miriro.orderfoodmanage.api.service.HttpObserver;
 import com.miriro.orderfoodmanage.api.service.RxUtils;
@@ -137,7 +138,7 @@ public class StorePresenterImp extends BasePresenterImpl<StoreContract.View> imp
     public void sendOrder(String uid, String foodList, String menuId) {
         mView.showProgress();
         OkHttpUtils.post()
-                .url("http://203.0.113.10/book_dinner/android/order/save")
+                .url(Api.baseUrl + "android/order/save")
                 .addParams("uid", SharePreferenceUtils.getUserID())
                 .addParams("food_list", foodList)
                 .addParams("menu_id", menuId)

@@ -48,7 +48,7 @@ public class StoreReplyImp extends BasePresenterImpl<StoreReplyContract.View> im
                     public void onNext(RequestResBean requestResBean) {
                         mView.hideProgress();
                         if (requestResBean.getCode().equals("0")) {
-                            mView.evaluateReplyRes(requestResBean);
+                            mView.deleteReplyRes(requestResBean);
                         } else {
                             mView.onError(requestResBean.getMsg());
                         }

@@ -10,6 +10,7 @@ import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.miriro.orderfoodmanage.api.Api;
 import com.miriro.orderfoodmanage.R;
 import com.miriro.orderfoodmanage.base.RequestCallback;
 import com.miriro.orderfoodmanage.configuration.SharePreferenceUtils;
@@ -147,7 +148,7 @@ public class LoginActivity extends BaseActivity {
 
         OkHttpUtils
                 .post()
-                .url("http://203.0.113.10/book_dinner/android/user/checkAppLogin")
+                .url(Api.baseUrl + "android/user/checkAppLogin")
                 .addParams("phone", userName.getText().toString())
                 .addParams("password", passWord.getText().toString())
                 .build()

@@ -8,8 +8,10 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.miriro.orderfoodmanage.api.Api;
 import com.miriro.orderfoodmanage.R;
 import com.miriro.orderfoodmanage.base.RequestResBean;
+import com.miriro.orderfoodmanage.configuration.SharePreferenceUtils;
 import com.miriro.toolslibrary.activity.base.BaseActivity;
 import com.miriro.toolslibrary.commonutils.GsonUtlils;
 import com.zhy.http.okhttp.OkHttpUtils;
@@ -97,11 +99,18 @@ public class UserEditPasswordActivity extends BaseActivity {
             @Override
             public void onResponse(String response, int id) {
                 RequestResBean resBean = (RequestResBean) GsonUtlils.jsonToBean(response, RequestResBean.class);
+                if (resBean.getCode().equals("0")) {
+                    showShortToast("修改密码成功");
+                    finish();
+                } else {
+                    showShortToast(resBean.getMsg());
+                }
             }
         };
         OkHttpUtils
                 .post()
-                .url("http://203.0.113.10/book_dinner/api/base/editPass")
+                .url(Api.baseUrl + "api/base/editPass")
+                .addParams("uid", SharePreferenceUtils.getUserID())
                 .addParams("token", "")
                 .addParams("type", intType + "")
                 .addParams("oldPass", editoldPasswrod.getText().toString())

@@ -1,0 +1,43 @@
+package com.miriro.orderfoodmanage.modules.manage.bean;
+
+import java.util.List;
+
+/**
+ * 会议订餐的用餐地点
+ */
+public class MeetingAddressBean {
+
+    private String code;
+    private String msg;
+    private DataBean data;
+
+    public String getCode() {
+        return code;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public static class DataBean {
+
+        private List<ListBean> list;
+
+        public List<ListBean> getList() {
+            return list;
+        }
+
+        public static class ListBean {
+
+            private String name;
+
+            public String getName() {
+                return name;
+            }
+        }
+    }
+}

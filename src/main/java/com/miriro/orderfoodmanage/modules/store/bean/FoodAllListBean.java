@@ -1,0 +1,82 @@
+package com.miriro.orderfoodmanage.modules.store.bean;
+
+import java.util.List;
+
+/**
+ * 按类型分组的菜品列表
+ */
+public class FoodAllListBean {
+
+    private String code;
+    private String msg;
+    private DataBean data;
+
+    public String getCode() {
+        return code;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public static class DataBean {
+
+        private List<ListBean> list;
+
+        public List<ListBean> getList() {
+            return list;
+        }
+
+        public static class ListBean {
+
+            private String type_id;
+            private String type_name;
+            private List<FoodListBean> food_list;
+
+            public String getType_id() {
+                return type_id;
+            }
+
+            public String getType_name() {
+                return type_name;
+            }
+
+            public List<FoodListBean> getFood_list() {
+                return food_list;
+            }
+
+            public static class FoodListBean {
+
+                private String id;
+                private String name;
+                private String price;
+                private String description;
+                private String image_path;
+
+                public String getId() {
+                    return id;
+                }
+
+                public String getName() {
+                    return name;
+                }
+
+                public String getPrice() {
+                    return price;
+                }
+
+                public String getDescription() {
+                    return description;
+                }
+
+                public String getImage_path() {
+                    return image_path;
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,51 @@
+package com.miriro.orderfoodmanage.modules.store.bean;
+
+/**
+ * 下单结果：使用码和二维码
+ */
+public class SaveFoodBean {
+
+    private String code;
+    private String msg;
+    private String time;
+    private DataBean data;
+
+    public String getCode() {
+        return code;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public String getTime() {
+        return time;
+    }
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public static class DataBean {
+
+        private ChangeMessageBean change_message;
+
+        public ChangeMessageBean getChange_message() {
+            return change_message;
+        }
+
+        public static class ChangeMessageBean {
+
+            private String code;
+            private String qrcode;
+
+            public String getCode() {
+                return code;
+            }
+
+            public String getQrcode() {
+                return qrcode;
+            }
+        }
+    }
+}

@@ -1,0 +1,47 @@
+package com.miriro.orderfoodmanage.modules.user.bean;
+
+/**
+ * 登录用户信息
+ */
+public class UserInfoBean {
+
+    private String code;
+    private String msg;
+    private DataBean data;
+
+    public String getCode() {
+        return code;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public static class DataBean {
+
+        private String uid;
+        private String nickname;
+        private String phone;
+        private String head_img;
+
+        public String getUid() {
+            return uid;
+        }
+
+        public String getNickname() {
+            return nickname;
+        }
+
+        public String getPhone() {
+            return phone;
+        }
+
+        public String getHead_img() {
+            return head_img;
+        }
+    }
+}

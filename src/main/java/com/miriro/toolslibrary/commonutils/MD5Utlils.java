@@ -1,0 +1,24 @@
+package com.miriro.toolslibrary.commonutils;
+
+import java.math.BigInteger;
+import java.nio.charset.Charset;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
+
+/**
+ * MD5 加密工具
+ */
+public class MD5Utlils {
+
+    /**
+     * The MD5 of the UTF-8 text as 32 lowercase hex digits.
+     */
+    public static String generatePassword(String text) {
+        try {
+            byte[] digest = MessageDigest.getInstance("MD5").digest(text.getBytes(Charset.forName("UTF-8")));
+            return String.format("%032x", new BigInteger(1, digest));
+        } catch (NoSuchAlgorithmException e) {
+            throw new RuntimeException(e);
+        }
+    }
+}
