@@ -27,6 +27,7 @@ import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
@@ -111,6 +112,17 @@ public class StubServer {
     /** Test hook: the version android/version/check reports (the app's own is 1.0). */
     public synchronized void setVersion(String version) {
         this.version = version;
+    }
+
+    /** Test hook: forgets every change and goes back to the seed data. */
+    public synchronized void reset() {
+        for (List<?> list : Arrays.asList(users, menus, types, foods, comments, notices, addresses, orders, leaderOrders, feedbacks)) {
+            list.clear();
+        }
+        passwords.clear();
+        orderSeq = leaderSeq = commentSeq = 0;
+        version = "1.0";
+        seed();
     }
 
     /** Test hook: the feedback android/feedback/save has stored (uid, content, add_time). */
