@@ -1,21 +1,13 @@
 package com.miriro.orderfoodmanage.update;
 
+import com.miriro.orderfoodmanage.base.RequestResBean;
+
 /**
  * 服务端版本信息
  */
-public class VersionBean {
+public class VersionBean extends RequestResBean {
 
-    private String code;
-    private String msg;
     private DataBean data;
-
-    public String getCode() {
-        return code;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
 
     public DataBean getData() {
         return data;

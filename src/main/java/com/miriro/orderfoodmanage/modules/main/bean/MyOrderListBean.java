@@ -1,23 +1,15 @@
 package com.miriro.orderfoodmanage.modules.main.bean;
 
+import com.miriro.orderfoodmanage.base.RequestResBean;
+
 import java.util.List;
 
 /**
  * 我的订单列表
  */
-public class MyOrderListBean {
+public class MyOrderListBean extends RequestResBean {
 
-    private String code;
-    private String msg;
     private DataBean data;
-
-    public String getCode() {
-        return code;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
 
     public DataBean getData() {
         return data;

@@ -1,23 +1,15 @@
 package com.miriro.orderfoodmanage.modules.manage.bean;
 
+import com.miriro.orderfoodmanage.base.RequestResBean;
+
 import java.util.List;
 
 /**
  * 会议订餐的用餐地点
  */
-public class MeetingAddressBean {
+public class MeetingAddressBean extends RequestResBean {
 
-    private String code;
-    private String msg;
     private DataBean data;
-
-    public String getCode() {
-        return code;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
 
     public DataBean getData() {
         return data;

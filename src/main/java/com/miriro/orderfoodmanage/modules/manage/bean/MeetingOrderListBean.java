@@ -1,23 +1,15 @@
 package com.miriro.orderfoodmanage.modules.manage.bean;
 
+import com.miriro.orderfoodmanage.base.RequestResBean;
+
 import java.util.List;
 
 /**
  * 会议订餐订单列表
  */
-public class MeetingOrderListBean {
+public class MeetingOrderListBean extends RequestResBean {
 
-    private String code;
-    private String msg;
     private DataBean data;
-
-    public String getCode() {
-        return code;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
 
     public DataBean getData() {
         return data;

@@ -1,23 +1,15 @@
 package com.miriro.orderfoodmanage.modules.order.bean;
 
+import com.miriro.orderfoodmanage.base.RequestResBean;
+
 import java.util.List;
 
 /**
  * 订单详情
  */
-public class OrderDetailBean {
+public class OrderDetailBean extends RequestResBean {
 
-    private String code;
-    private String msg;
     private DataBean data;
-
-    public String getCode() {
-        return code;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
 
     public DataBean getData() {
         return data;

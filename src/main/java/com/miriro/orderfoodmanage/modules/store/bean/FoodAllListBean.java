@@ -1,23 +1,15 @@
 package com.miriro.orderfoodmanage.modules.store.bean;
 
+import com.miriro.orderfoodmanage.base.RequestResBean;
+
 import java.util.List;
 
 /**
  * 按类型分组的菜品列表
  */
-public class FoodAllListBean {
+public class FoodAllListBean extends RequestResBean {
 
-    private String code;
-    private String msg;
     private DataBean data;
-
-    public String getCode() {
-        return code;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
 
     public DataBean getData() {
         return data;

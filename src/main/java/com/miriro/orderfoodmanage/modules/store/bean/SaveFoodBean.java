@@ -1,22 +1,14 @@
 package com.miriro.orderfoodmanage.modules.store.bean;
 
+import com.miriro.orderfoodmanage.base.RequestResBean;
+
 /**
  * 下单结果：使用码和二维码
  */
-public class SaveFoodBean {
+public class SaveFoodBean extends RequestResBean {
 
-    private String code;
-    private String msg;
     private String time;
     private DataBean data;
-
-    public String getCode() {
-        return code;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
 
     public String getTime() {
         return time;

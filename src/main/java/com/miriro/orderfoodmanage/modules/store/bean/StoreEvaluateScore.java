@@ -1,21 +1,13 @@
 package com.miriro.orderfoodmanage.modules.store.bean;
 
+import com.miriro.orderfoodmanage.base.RequestResBean;
+
 /**
  * 店铺评分
  */
-public class StoreEvaluateScore {
+public class StoreEvaluateScore extends RequestResBean {
 
-    private String code;
-    private String msg;
     private DataBean data;
-
-    public String getCode() {
-        return code;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
 
     public DataBean getData() {
         return data;

@@ -1,21 +1,13 @@
 package com.miriro.orderfoodmanage.modules.user.bean;
 
+import com.miriro.orderfoodmanage.base.RequestResBean;
+
 /**
  * 登录用户信息
  */
-public class UserInfoBean {
+public class UserInfoBean extends RequestResBean {
 
-    private String code;
-    private String msg;
     private DataBean data;
-
-    public String getCode() {
-        return code;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
 
     public DataBean getData() {
         return data;

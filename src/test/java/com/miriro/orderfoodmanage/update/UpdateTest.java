@@ -1,0 +1,52 @@
+package com.miriro.orderfoodmanage.update;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Environment;
+import android.support.v7.app.AlertDialog;
+import android.widget.TextView;
+
+import com.miriro.orderfoodmanage.R;
+import com.miriro.orderfoodmanage.ServerTestBase;
+import com.miriro.orderfoodmanage.configuration.ConfigUtils;
+import com.miriro.orderfoodmanage.modules.setting.activity.AboutActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowApplication;
+
+import java.io.File;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+public class UpdateTest extends ServerTestBase {
+
+    @Test
+    public void newerVersionAsksThenDownloadsNotifiesAndInstalls() throws Exception {
+        SERVER.setVersion("2.0");
+        // set at class load, possibly by an earlier test with another external storage dir
+        ConfigUtils.SDcardPath = Environment.getExternalStorageDirectory().getAbsolutePath() + ConfigUtils.cachePath;
+        AboutActivity activity = Robolectric.buildActivity(AboutActivity.class).setup().get();
+        activity.findViewById(R.id.about_version_update).performClick();
+        waitUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("客户端有新的版本啦,V2.0", ((TextView) dialog.findViewById(android.support.v7.appcompat.R.id.alertTitle)).getText().toString());
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+
+        final ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+        final Intent[] install = new Intent[1];
+        waitUntil(() -> (install[0] = app.getNextStartedActivity()) != null);
+        assertEquals(Intent.ACTION_VIEW, install[0].getAction());
+        assertEquals("com.miriro.orderfoodmanage", install[0].getData().getAuthority());
+        assertEquals("content", install[0].getData().getScheme());
+        assertEquals(4096, new File(ConfigUtils.SDcardPath + ConfigUtils.apkName).length());
+        Notification done = shadowOf((NotificationManager) activity.getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(3);
+        assertEquals(android.R.drawable.stat_sys_download_done, done.icon);
+    }
+}
