@@ -8,6 +8,7 @@ import com.miriro.orderfoodmanage.modules.main.bean.MyOrderListBean;
 import com.miriro.orderfoodmanage.modules.user.bean.UserInfoBean;
 import com.miriro.toolslibrary.commonutils.GsonUtlils;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -44,6 +45,12 @@ public abstract class ServerTestBase {
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.INTERNET);
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+    }
+
+    /** Runs what a test left posted, e.g. ButterKnife's re-enabling of clicks, which is shared by all tests. */
+    @After
+    public void runPosted() {
+        ShadowLooper.idleMainLooper();
     }
 
     /** Runs the main looper until the condition holds: answers arrive from OkHttp's threads. */

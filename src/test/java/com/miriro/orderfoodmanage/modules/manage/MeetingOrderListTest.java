@@ -1,0 +1,49 @@
+package com.miriro.orderfoodmanage.modules.manage;
+
+import android.content.DialogInterface;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+
+import com.miriro.orderfoodmanage.R;
+import com.miriro.orderfoodmanage.ServerTestBase;
+import com.miriro.orderfoodmanage.modules.manage.activity.MeetingOrderListActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+public class MeetingOrderListTest extends ServerTestBase {
+
+    @Test
+    public void listsOwnMeetingOrdersAndDeleteCancelsOneUnlessTheServerRefuses() throws Exception {
+        login("13800000001");
+        post("android/orderLeader/save", "uid", "1", "book_time", "周一 12:00", "book_address", "1", "person_number", "5", "content", "");
+        post("android/orderLeader/save", "uid", "1", "book_time", "周二 12:00", "book_address", "3", "person_number", "6", "content", "");
+        final MeetingOrderListActivity activity = Robolectric.buildActivity(MeetingOrderListActivity.class).setup().get();
+        final RecyclerView list = activity.findViewById(R.id.rvMeetingOrderList);
+        waitUntil(() -> list.getAdapter().getItemCount() == 2);
+        ShadowLooper.idleMainLooper();
+        assertEquals("地点:职工食堂包间", ((TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tvAddress)).getText().toString());
+
+        post("android/orderLeader/delete", "uid", "1", "id", "2");
+        deleteRow(list, 0);
+        waitUntil(() -> "订单不存在".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(2, list.getAdapter().getItemCount());
+
+        deleteRow(list, 1);
+        waitUntil(() -> list.getAdapter().getItemCount() == 1);
+        assertEquals("取消订单成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(post("android/orderLeader/getListByUid?page=1", "uid", "1").contains("\"list\":[]"));
+    }
+
+    private static void deleteRow(RecyclerView list, int position) {
+        list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.btn_delete).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    }
+}
