@@ -59,6 +59,8 @@ public class OrderFragmentTest extends ServerTestBase {
         assertEquals(View.VISIBLE, fragment.refreshLayout.getVisibility());
         assertEquals("总价 ：14.0", text(fragment, 0, R.id.tvTotalMoney));
 
+        Thread.sleep(500); // the tab loads twice (onCreateView and onResume): let the second answer land first
+        ShadowLooper.idleMainLooper();
         order("1", "1", "1");
         fragment.refreshLayout.autoRefresh();
         waitUntil(() -> adapter.getData().size() == 2);
