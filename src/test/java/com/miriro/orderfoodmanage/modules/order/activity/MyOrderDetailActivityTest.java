@@ -23,6 +23,7 @@ import java.io.ByteArrayOutputStream;
 import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -56,6 +57,7 @@ public class MyOrderDetailActivityTest extends ServerTestBase {
         assertEquals("订单编号 ：" + order.getOrder_number(), text(detail.tvOrderNum));
         assertEquals("下单时间 ：" + order.getOrder_time(), text(detail.tvBuyTime));
         assertEquals("待消费", text(detail.tvStatus).trim());
+        assertNotNull(detail.ivQrcode.getDrawable());
 
         detail.ivQrcode.performClick();
         Intent next = shadowOf(detail).getNextStartedActivity();

@@ -1,6 +1,8 @@
 package com.miriro.orderfoodmanage.modules.order.activity;
 
 import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
 
 import com.miriro.orderfoodmanage.R;
 import com.miriro.orderfoodmanage.ServerTestBase;
@@ -28,7 +30,10 @@ public class OrderSendCommentActivityTest extends ServerTestBase {
         String id = order("2", "6", "1");
         post("android/order/cancelQrCode", "id", id, "sign", MD5Utlils.generatePassword("SIGN_SALT_PLACEHOLDER" + id));
         OrderSendCommentActivity review = openFor(id);
-        review.findViewById(R.id.head_action_both_righttitle).performClick();
+        TextView send = review.findViewById(R.id.head_action_both_righttitle);
+        assertEquals(View.VISIBLE, send.getVisibility());
+        assertFalse(send.getText().toString().isEmpty());
+        send.performClick();
         assertEquals("请填写评论信息", ShadowToast.getTextOfLatestToast());
 
         ShadowLooper.idleMainLooper();
