@@ -39,7 +39,8 @@ import me.dm7.barcodescanner.zxing.ZXingScannerView;
 
 /**
  * Scans QR codes for meal pickup. A code holding order JSON loads that order's details into a
- * bottom popup for verification. An http or https link opens in a web view. Any other text is
+ * bottom popup for verification; a meeting order's code is verified at once. An http or https link
+ * opens in a web view. Any other text is
  * shown in a dialog.
  */
 public class QrcodeActivity extends BaseActivity implements ZXingScannerView.ResultHandler, FoodVerifyContract.View {
@@ -116,6 +117,9 @@ public class QrcodeActivity extends BaseActivity implements ZXingScannerView.Res
             if (bean != null && bean.getData() != null) {
                 showProgress();
                 mPresenter.getOrderInfo(SharePreferenceUtils.getUserID(), bean.getData().getId() + "");
+            } else if (bean != null && bean.getLeader_order_id() != null) {
+                showProgress();
+                mPresenter.verifyLeaderOrder(bean.getLeader_order_id());
             } else {
                 this.resStr = resStr;
                 if (isWebUrl(resStr)) {
@@ -263,7 +267,24 @@ public class QrcodeActivity extends BaseActivity implements ZXingScannerView.Res
 
     @Override
     public void verifyLeaderOrder(RequestResBean response) {
-
+        hideProgress();
+        new AlertDialog.Builder(this).setTitle("核销成功")
+                .setIcon(android.R.drawable.ic_dialog_info)
+                .setMessage("是否继续核销订单?")
+                .setPositiveButton("继续", new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        mScannerView.resumeCameraPreview(QrcodeActivity.this);
+                    }
+                })
+                .setNegativeButton("不用了,谢谢", new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        finish();
+                    }
+                })
+                .create()
+                .show();
     }
 
     @Override

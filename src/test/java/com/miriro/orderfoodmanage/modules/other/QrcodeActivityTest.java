@@ -12,7 +12,9 @@ import com.google.zxing.BarcodeFormat;
 import com.google.zxing.Result;
 import com.miriro.orderfoodmanage.R;
 import com.miriro.orderfoodmanage.ServerTestBase;
+import com.miriro.orderfoodmanage.modules.manage.bean.MeetingOrderListBean;
 import com.miriro.toolslibrary.activity.WebViewActivity;
+import com.miriro.toolslibrary.commonutils.GsonUtlils;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -35,7 +37,11 @@ public class QrcodeActivityTest extends ServerTestBase {
     private QrcodeActivity scanner;
 
     private static String qrText() throws Exception {
-        Request request = new Request.Builder().url(newestOrder().getQrcode()).build();
+        return qrText(newestOrder().getQrcode());
+    }
+
+    private static String qrText(String url) throws Exception {
+        Request request = new Request.Builder().url(url).build();
         return StubServer.decodeQr(new OkHttpClient().newCall(request).execute().body().bytes());
     }
 
@@ -80,6 +86,26 @@ public class QrcodeActivityTest extends ServerTestBase {
         assertEquals("1", newestOrder().getStatus());
 
         scan(text).getContentView().findViewById(R.id.btnAction).performClick();
+        waitUntil(() -> "订单已核销".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void scannedMeetingOrderIsVerifiedOnceAndScanningGoesOn() throws Exception {
+        login("13800000001");
+        post("android/orderLeader/save", "uid", "1", "book_time", "周一 12:00", "book_address", "1", "person_number", "5", "content", "");
+        String meetingOrders = post("android/orderLeader/getListByUid?page=1", "uid", "1");
+        String text = qrText(GsonUtlils.<MeetingOrderListBean>jsonToBean(meetingOrders, MeetingOrderListBean.class).getData().getList().get(0).getQrcode());
+        scanner = Robolectric.buildActivity(QrcodeActivity.class).setup().get();
+        handle(text);
+        waitUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+        AlertDialog done = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("核销成功", ((TextView) done.findViewById(android.support.v7.appcompat.R.id.alertTitle)).getText().toString());
+        done.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        assertFalse(scanner.isFinishing());
+        assertTrue(post("android/orderLeader/getListByUid?page=1", "uid", "1").contains("\"status\":\"1\""));
+
+        handle(text);
         waitUntil(() -> "订单已核销".equals(ShadowToast.getTextOfLatestToast()));
     }
 

@@ -6,9 +6,17 @@ package com.miriro.orderfoodmanage.modules.manage.bean;
 public class FoodQrcodeBean {
 
     private DataBean data;
+    /**
+     * 会议订单的二维码只带它的id
+     */
+    private String leader_order_id;
 
     public DataBean getData() {
         return data;
+    }
+
+    public String getLeader_order_id() {
+        return leader_order_id;
     }
 
     public static class DataBean {
