@@ -18,7 +18,7 @@ public class AboutTest extends ServerTestBase {
 
     @Test
     public void showsLocalAndServerVersionAndSameVersionToasts() throws Exception {
-        SERVER.setVersion("1.0");
+        SERVER.setVersion("1.0", "0");
         final AboutActivity activity = Robolectric.buildActivity(AboutActivity.class).setup().get();
         assertEquals("V1.0", ((TextView) activity.findViewById(R.id.about_version)).getText().toString());
         final TextView server = activity.findViewById(R.id.about_server_version_tt);
