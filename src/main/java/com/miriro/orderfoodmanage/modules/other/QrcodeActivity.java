@@ -242,9 +242,11 @@ public class QrcodeActivity extends BaseActivity implements ZXingScannerView.Res
                 .setPositiveButton("继续", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        // Continuing closes the order popup and resumes scanning for the next
-                        // code.
-                        popupWindow.dismiss();
+                        // Continuing closes the order popup, if a scanned order opened one, and
+                        // resumes scanning for the next code.
+                        if (popupWindow != null) {
+                            popupWindow.dismiss();
+                        }
                         mScannerView.resumeCameraPreview(QrcodeActivity.this);
                     }
                 })
@@ -267,24 +269,7 @@ public class QrcodeActivity extends BaseActivity implements ZXingScannerView.Res
 
     @Override
     public void verifyLeaderOrder(RequestResBean response) {
-        hideProgress();
-        new AlertDialog.Builder(this).setTitle("核销成功")
-                .setIcon(android.R.drawable.ic_dialog_info)
-                .setMessage("是否继续核销订单?")
-                .setPositiveButton("继续", new DialogInterface.OnClickListener() {
-                    @Override
-                    public void onClick(DialogInterface dialog, int which) {
-                        mScannerView.resumeCameraPreview(QrcodeActivity.this);
-                    }
-                })
-                .setNegativeButton("不用了,谢谢", new DialogInterface.OnClickListener() {
-                    @Override
-                    public void onClick(DialogInterface dialog, int which) {
-                        finish();
-                    }
-                })
-                .create()
-                .show();
+        verifyOrderRes(response);
     }
 
     @Override
