@@ -81,6 +81,7 @@ public class StubServer {
     private final List<Map<String, Object>> leaderOrders = new ArrayList<>();
     private final List<Map<String, Object>> feedbacks = new ArrayList<>();
     private int orderSeq, leaderSeq, commentSeq;
+    private final List<String> failing = new ArrayList<>();
 
     private StubServer(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
@@ -117,12 +118,18 @@ public class StubServer {
         this.isUpdate = isUpdate;
     }
 
+    /** Test hook: the next request to this path (e.g. "android/order/delete") fails with HTTP 500. */
+    public synchronized void failNext(String path) {
+        failing.add(path);
+    }
+
     /** Test hook: forgets every change and goes back to the seed data. */
     public synchronized void reset() {
         for (List<?> list : Arrays.asList(users, menus, types, foods, comments, notices, addresses, orders, leaderOrders, feedbacks)) {
             list.clear();
         }
         passwords.clear();
+        failing.clear();
         orderSeq = leaderSeq = commentSeq = 0;
         version = "1.0";
         isUpdate = "0";
@@ -217,6 +224,10 @@ public class StubServer {
             String path = ex.getRequestURI().getPath().substring("/book_dinner/".length());
             byte[] body;
             String type = "image/png";
+            if (failing.remove(path)) {
+                send(ex, 500, "text/plain", "failing as asked".getBytes(StandardCharsets.UTF_8));
+                return;
+            }
             if (path.startsWith("img/") && path.endsWith(".png")) {
                 body = solidPng(path.hashCode());
             } else if (path.startsWith("qrcode/order/") || path.startsWith("qrcode/leader/")) {
