@@ -172,7 +172,9 @@ public class OrderFragment extends BaseFragment {
             RequestCallback callback = new RequestCallback<MyOrderListBean>() {
                 @Override
                 public void onError(Call call, Exception e, int i) {
-
+                    refreshLayout.finishLoadmore();
+                    refreshLayout.finishRefresh();
+                    toastErro(e.getMessage());
                 }
 
                 @Override
@@ -239,7 +241,8 @@ public class OrderFragment extends BaseFragment {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        hideProgress();
+                        toastErro(e.getMessage());
                     }
                 });
 

@@ -34,6 +34,7 @@ import com.mylhyl.acp.AcpListener;
 import com.mylhyl.acp.AcpOptions;
 
 import java.util.List;
+import java.util.Locale;
 
 import me.dm7.barcodescanner.zxing.ZXingScannerView;
 
@@ -59,6 +60,19 @@ public class QrcodeActivity extends BaseActivity implements ZXingScannerView.Res
     protected void init() {
         initView();
         initData();
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        // The camera is released while the screen is in the background and opened again on return.
+        mScannerView.stopCamera();
+    }
+
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        mScannerView.startCamera();
     }
 
     @Override
@@ -200,7 +214,7 @@ public class QrcodeActivity extends BaseActivity implements ZXingScannerView.Res
         });
 
         // Totals are summed over the lines. For example, items of 2 x 3.5 and 1 x 4 give a count
-        // of 3 and a total of 11.0. With an empty detail list, the totals keep their layout
+        // of 3 and a total of 11.00. With an empty detail list, the totals keep their layout
         // defaults.
         if (bean.getDetail().size() > 0) {
             int goodCount = 0;
@@ -210,7 +224,7 @@ public class QrcodeActivity extends BaseActivity implements ZXingScannerView.Res
                 totalMoney += Double.valueOf(detailBean.getNum()) * Double.valueOf(detailBean.getPrice());
             }
             tvGoodNum.setText("数量 ：" + goodCount);
-            tvTotalMoney.setText("总价 ：" + totalMoney);
+            tvTotalMoney.setText("总价 ：" + String.format(Locale.US, "%.2f", totalMoney));
         }
 
         mRecyclerView.setAdapter(mOrderQrDetailAdapter);
@@ -276,5 +290,9 @@ public class QrcodeActivity extends BaseActivity implements ZXingScannerView.Res
     public void onError(String error) {
         toast(error);
         hideProgress();
+        // A failed lookup of a scanned code opens no popup, so scanning resumes here.
+        if (popupWindow == null || !popupWindow.isShowing()) {
+            mScannerView.resumeCameraPreview(this);
+        }
     }
 }

@@ -15,6 +15,7 @@ import com.miriro.orderfoodmanage.modules.order.activity.MyOrderDetailActivity;
 import com.miriro.orderfoodmanage.modules.store.activity.StoreDetailActivity;
 import com.miriro.orderfoodmanage.modules.user.activity.LoginActivity;
 import com.miriro.toolslibrary.commonutils.MD5Utlils;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -23,7 +24,10 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.concurrent.TimeUnit;
+
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -57,7 +61,7 @@ public class OrderFragmentTest extends ServerTestBase {
         OrderAdapter adapter = (OrderAdapter) fragment.mRecyclerView.getAdapter();
         waitUntil(() -> adapter.getData().size() == 1);
         assertEquals(View.VISIBLE, fragment.refreshLayout.getVisibility());
-        assertEquals("总价 ：14.0", text(fragment, 0, R.id.tvTotalMoney));
+        assertEquals("总价 ：14.00", text(fragment, 0, R.id.tvTotalMoney));
 
         Thread.sleep(500); // the tab loads twice (onCreateView and onResume): let the second answer land first
         ShadowLooper.idleMainLooper();
@@ -116,5 +120,30 @@ public class OrderFragmentTest extends ServerTestBase {
         waitUntil(() -> "1".equals(adapter.getData().get(0).getStatus()));
         assertEquals("已消费", text(fragment, 0, R.id.tvStatus));
         assertEquals(View.GONE, row(fragment, 0).findViewById(R.id.btnCancel).getVisibility());
+    }
+
+    @Test
+    public void aFailedCancelOrRefreshEndsItsProgressWithAMessage() throws Exception {
+        login("13800000001");
+        order("2", "5", "1");
+        OrderFragment fragment = openOrderTab();
+        OrderAdapter adapter = (OrderAdapter) fragment.mRecyclerView.getAdapter();
+        waitUntil(() -> adapter.getData().size() == 1);
+        Thread.sleep(500); // both loads of the tab answer before a request is made to fail
+        ShadowLooper.idleMainLooper();
+        int toasts = ShadowToast.shownToastCount();
+        SERVER.failNext("android/order/delete");
+        row(fragment, 0).findViewById(R.id.btnCancel).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitUntil(() -> ShadowToast.shownToastCount() > toasts);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(1, adapter.getData().size());
+
+        SERVER.failNext("android/order/getListByUid");
+        fragment.refreshLayout.autoRefresh();
+        waitUntil(() -> ShadowToast.shownToastCount() > toasts + 1);
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        assertEquals(RefreshState.None, fragment.refreshLayout.getState());
+        assertEquals(1, adapter.getData().size());
     }
 }

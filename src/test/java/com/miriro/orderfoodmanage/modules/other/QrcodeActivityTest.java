@@ -2,6 +2,8 @@ package com.miriro.orderfoodmanage.modules.other;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.hardware.Camera;
+import android.os.HandlerThread;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -16,12 +18,19 @@ import com.miriro.orderfoodmanage.modules.manage.bean.MeetingOrderListBean;
 import com.miriro.toolslibrary.activity.WebViewActivity;
 import com.miriro.toolslibrary.commonutils.GsonUtlils;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+import me.dm7.barcodescanner.core.CameraWrapper;
+import me.dm7.barcodescanner.zxing.ZXingScannerView;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -29,12 +38,20 @@ import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class QrcodeActivityTest extends ServerTestBase {
 
     private QrcodeActivity scanner;
+
+    @Before
+    public void aBackCamera() {
+        Camera.CameraInfo back = new Camera.CameraInfo();
+        back.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
+        ShadowCamera.addCameraInfo(0, back);
+    }
 
     private static String qrText() throws Exception {
         return qrText(newestOrder().getQrcode());
@@ -47,6 +64,18 @@ public class QrcodeActivityTest extends ServerTestBase {
 
     private void handle(String text) {
         scanner.handleResult(new Result(text, null, null, BarcodeFormat.QR_CODE));
+    }
+
+    /** The camera the scanner holds, once its own thread has opened it; null when it holds none. */
+    private Camera camera() {
+        View view = scanner.findViewById(R.id.zxingScannerView);
+        HandlerThread opener = ReflectionHelpers.getField(view, "mCameraHandlerThread");
+        if (opener != null) {
+            shadowOf(opener.getLooper()).idle();
+        }
+        ShadowLooper.idleMainLooper();
+        CameraWrapper wrapper = ReflectionHelpers.getField(view, "mCameraWrapper");
+        return wrapper == null ? null : wrapper.mCamera;
     }
 
     private PopupWindow scan(String text) throws Exception {
@@ -75,7 +104,7 @@ public class QrcodeActivityTest extends ServerTestBase {
         View content = popup.getContentView();
         assertEquals(2, ((RecyclerView) content.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
         assertEquals("数量 ：3", ((TextView) content.findViewById(R.id.tvGoodNum)).getText().toString());
-        assertEquals("总价 ：14.0", ((TextView) content.findViewById(R.id.tvTotalMoney)).getText().toString());
+        assertEquals("总价 ：14.00", ((TextView) content.findViewById(R.id.tvTotalMoney)).getText().toString());
 
         AlertDialog done = verify(popup);
         assertEquals("核销成功", ((TextView) done.findViewById(android.support.v7.appcompat.R.id.alertTitle)).getText().toString());
@@ -121,6 +150,18 @@ public class QrcodeActivityTest extends ServerTestBase {
     }
 
     @Test
+    public void theCameraIsReleasedInTheBackgroundAndOpenedOnReturn() {
+        ActivityController<QrcodeActivity> controller = Robolectric.buildActivity(QrcodeActivity.class).setup();
+        scanner = controller.get();
+        Camera open = camera();
+        controller.pause().stop();
+        assertTrue(shadowOf(open).isReleased());
+        assertNull(camera());
+        controller.restart().start().resume();
+        assertFalse(shadowOf(camera()).isReleased());
+    }
+
+    @Test
     public void otherTextDialogUnknownOrderRefusalAndLinkToWebView() throws Exception {
         scanner = Robolectric.buildActivity(QrcodeActivity.class).setup().get();
         handle("食堂");
@@ -129,8 +170,11 @@ public class QrcodeActivityTest extends ServerTestBase {
         assertEquals("食堂", ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 
+        Camera camera = camera();
+        ((ZXingScannerView) scanner.findViewById(R.id.zxingScannerView)).stopCameraPreview(); // as on a decoded frame
         handle("{\"data\":{\"id\":\"99\"}}");
         waitUntil(() -> "订单不存在".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(shadowOf(camera).isPreviewing());
 
         handle("https://example.com/a");
         Intent web = shadowOf(scanner).getNextStartedActivity();

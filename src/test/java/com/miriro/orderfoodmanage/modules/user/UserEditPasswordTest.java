@@ -59,5 +59,9 @@ public class UserEditPasswordTest extends ServerTestBase {
         save("111111", "654321", "654321");
         waitUntil(() -> "旧密码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(screen.isFinishing());
+        SERVER.failNext("api/base/editPass");
+        save("123456", "654321", "654321");
+        waitUntil(() -> "修改密码失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(screen.isFinishing());
     }
 }

@@ -8,6 +8,7 @@ import com.miriro.orderfoodmanage.R;
 import com.miriro.orderfoodmanage.modules.main.bean.MyOrderListBean;
 
 import java.util.List;
+import java.util.Locale;
 
 /**
  * 我的订单列表：订单编号、下单时间、状态、总价，待消费的订单可以取消
@@ -28,7 +29,7 @@ public class OrderAdapter extends BaseQuickAdapter<MyOrderListBean.DataBean.List
         helper.setText(R.id.tvOrderNum, "订单编号 ：" + item.getOrder_number())
                 .setText(R.id.tvBuyTime, "下单时间 ：" + item.getOrder_time())
                 .setText(R.id.tvStatus, waiting ? "待消费" : "1".equals(item.getStatus()) ? "已消费" : "")
-                .setText(R.id.tvTotalMoney, "总价 ：" + money)
+                .setText(R.id.tvTotalMoney, "总价 ：" + String.format(Locale.US, "%.2f", money))
                 .setGone(R.id.btnCancel, waiting)
                 .addOnClickListener(R.id.btnCancel);
     }

@@ -18,6 +18,8 @@ import com.miriro.toolslibrary.activity.base.BaseActivity;
 import com.miriro.toolslibrary.commonutils.GsonUtlils;
 import com.miriro.toolslibrary.commonutils.IntentUtils;
 
+import java.util.Locale;
+
 public class MyOrderDetailActivity extends BaseActivity {
 
 
@@ -98,7 +100,7 @@ public class MyOrderDetailActivity extends BaseActivity {
                     money = money + Double.valueOf(detailBean.getNum()) * Double.valueOf(detailBean.getPrice());
                 }
                 tvGoodNum.setText("数量 ：" + num);
-                tvTotalMoney.setText("总价 ：" + money);
+                tvTotalMoney.setText("总价 ：" + String.format(Locale.US, "%.2f", money));
             }
             tvUseTime.setText("有效期 ：" + itemBean.getVali_time());
             tvConsumeNum.setText("使用码 ：" + itemBean.getCode());

@@ -16,6 +16,8 @@ import com.miriro.toolslibrary.commonutils.GsonUtlils;
 import com.miriro.toolslibrary.commonutils.IntentUtils;
 import com.k.neleme.utils.ImageManager;
 
+import java.util.Locale;
+
 import okhttp3.Call;
 import okhttp3.Request;
 
@@ -77,7 +79,7 @@ public class MyOrderQrcodeActivity extends BaseActivity {
                     money = money + Double.valueOf(detailBean.getNum()) * Double.valueOf(detailBean.getPrice());
                 }
                 tvGoodName.setText("数量 ："+itemBean.getDetail().get(0).getName() + "等" + num + "件商品");
-                tvGoodMoney.setText("总价 ："+money);
+                tvGoodMoney.setText("总价 ："+String.format(Locale.US, "%.2f", money));
 
                 tvUseTime.setText("下单时间 ："+itemBean.getOrder_time());
                 tvFoodCode.setText(itemBean.getCode());

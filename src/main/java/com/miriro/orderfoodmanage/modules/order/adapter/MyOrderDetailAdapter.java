@@ -10,6 +10,7 @@ import com.miriro.orderfoodmanage.modules.main.bean.MyOrderListBean;
 import com.k.neleme.utils.ImageManager;
 
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Shows the line items of an order in the order list: name, quantity, line total and a rounded
@@ -30,7 +31,7 @@ public class MyOrderDetailAdapter extends BaseQuickAdapter<MyOrderListBean.DataB
 
         helper.setText(R.id.tvGoodName, item.getName())
                 .setText(R.id.tvCount, "x" + item.getNum())
-                .setText(R.id.tvGoodMoney, "总价：￥" + (Double.valueOf(item.getNum()) * Double.valueOf(item.getPrice())));
+                .setText(R.id.tvGoodMoney, "总价：￥" + String.format(Locale.US, "%.2f", Double.valueOf(item.getNum()) * Double.valueOf(item.getPrice())));
 
         ImageView goodImage = helper.getView(R.id.ivGoodImg);
         // 8 is passed as the rounding argument for the thumbnail.

@@ -10,6 +10,7 @@ import com.miriro.orderfoodmanage.modules.order.bean.OrderDetailBean;
 import com.k.neleme.utils.ImageManager;
 
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Same row layout and binding as MyOrderDetailAdapter, but fed by order detail data fetched after
@@ -29,7 +30,7 @@ public class OrderQrDetailAdapter extends BaseQuickAdapter<OrderDetailBean.DataB
     protected void convert(BaseViewHolder helper, OrderDetailBean.DataBean.DetailBean item) {
         helper.setText(R.id.tvGoodName, item.getName())
                 .setText(R.id.tvCount, "x" + item.getNum())
-                .setText(R.id.tvGoodMoney, "总价：￥" + (Double.valueOf(item.getNum()) * Double.valueOf(item.getPrice())));
+                .setText(R.id.tvGoodMoney, "总价：￥" + String.format(Locale.US, "%.2f", Double.valueOf(item.getNum()) * Double.valueOf(item.getPrice())));
 
         ImageView goodImage = helper.getView(R.id.ivGoodImg);
         ImageManager.getManager(mContext).loadRoundedImage(item.getImage_path(), 8, goodImage);

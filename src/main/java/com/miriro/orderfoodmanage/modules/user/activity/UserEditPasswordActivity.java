@@ -94,6 +94,7 @@ public class UserEditPasswordActivity extends BaseActivity {
         StringCallback callback = new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
+                showShortToast("修改密码失败");
             }
 
             @Override

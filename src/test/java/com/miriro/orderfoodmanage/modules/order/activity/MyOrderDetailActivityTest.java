@@ -51,7 +51,7 @@ public class MyOrderDetailActivityTest extends ServerTestBase {
         assertEquals(2, lines.getAdapter().getItemCount());
         assertEquals("红烧肉", text(lines.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tvGoodName)));
         assertEquals("数量 ：3", text(detail.tvGoodNum));
-        assertEquals("总价 ：14.0", text(detail.tvTotalMoney));
+        assertEquals("总价 ：14.00", text(detail.tvTotalMoney));
         assertEquals("有效期 ：" + order.getVali_time(), text(detail.tvUseTime));
         assertEquals("使用码 ：" + order.getCode(), text(detail.tvConsumeNum));
         assertEquals("订单编号 ：" + order.getOrder_number(), text(detail.tvOrderNum));
