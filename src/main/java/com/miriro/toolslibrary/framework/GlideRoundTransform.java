@@ -16,11 +16,8 @@ import java.security.MessageDigest;
 
 public class GlideRoundTransform extends BitmapTransformation{
 
-    /**
-     * The radius is static, so every instance shares it and the most recently constructed
-     * transform sets the corners for all of them.
-     */
-    private static float radius = 0f;
+    /** Each transform keeps the radius it was constructed with. */
+    private float radius = 0f;
 
     public GlideRoundTransform() {
         this(6);
@@ -50,7 +47,7 @@ public class GlideRoundTransform extends BitmapTransformation{
      * Returns null for a null source; otherwise draws the source through a shader into a new
      * ARGB_8888 bitmap of the same size.
      */
-    private static Bitmap roundCrop(BitmapPool pool, Bitmap source) {
+    private Bitmap roundCrop(BitmapPool pool, Bitmap source) {
         if (source == null) return null;
 
         //目标bitmap

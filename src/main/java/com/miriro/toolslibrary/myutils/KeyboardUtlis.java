@@ -19,12 +19,12 @@ public class KeyboardUtlis {
 
     public static void close(Activity activity)
     {
-        // Zero is the unspecified soft input mode; only then is the keyboard toggled, and toggling
-        // can open it as well as close it.
+        // Zero is the unspecified soft input mode; only then is the keyboard hidden (hiding, unlike
+        // toggling, never opens it).
         if(activity.getWindow().getAttributes().softInputMode==0)
-        {//切换软键盘显示状态
+        {//隐藏软键盘
             InputMethodManager imm = (InputMethodManager) activity.getApplicationContext().getSystemService(Context.INPUT_METHOD_SERVICE);
-            imm.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
+            imm.hideSoftInputFromWindow(activity.getWindow().getDecorView().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
             LogHelper.i("open");
         }
         else

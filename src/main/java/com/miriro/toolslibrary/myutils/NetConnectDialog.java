@@ -13,13 +13,13 @@ public class NetConnectDialog {
     public static AlertDialog dialog;
 
     public static void setNetWork(Context context) {
-        // The builder is static and is built only once, with the first context; later calls reuse
-        // that context and the listeners bound to it.
-        if (builder == null) {
+        // The builder is static; it is built again, with this call's context, whenever no dialog of
+        // it is showing, so a dialog never shows on the window of an activity that is gone.
+        if (builder == null || !dialog.isShowing()) {
             builder = new AlertDialog.Builder(context);
             builder.setTitle("网络");
             builder.setMessage("您目前暂未开启网络是否要前往设置网络!");
-            builder.setNegativeButton("", new DialogInterface.OnClickListener() {
+            builder.setNegativeButton("设置", new DialogInterface.OnClickListener() {
 
                 public void onClick(DialogInterface dialogInterface, int which) {
                     dialogInterface.dismiss();
@@ -32,9 +32,8 @@ public class NetConnectDialog {
             builder.setPositiveButton("取消", null);
             dialog = builder.show();
         } else {
-            // This shows a new dialog from the builder without updating the stored dialog field,
-            // so dismissDialog only closes the first one.
-            builder.show();
+            // The new dialog is stored, so dismissDialog closes it.
+            dialog = builder.show();
         }
     }
 

@@ -25,8 +25,8 @@ public class PictureUtils {
         int hh = (int)HIGH;
         int beWidth = 1;
         int beHeight = 1;
-        // Only the longer side is checked against its limit; a square image is never sampled down.
-        if (w > h && w > ww) {
+        // Only the longer side is checked against its limit; a square image is checked by its width.
+        if (w >= h && w > ww) {
             //if the width more than high and more than maximum of width show
             beWidth = (int)(newOpts.outWidth / WIDTH);
         } else if (w < h && h > hh) {

@@ -11,9 +11,9 @@ import org.json.JSONObject;
 public class XGPushUtils {
     //按逗号拆分标签字符串
     public static List<String> getTagsList(String originalText) {
-        // Returns null, not an empty list, for null or empty text.
+        // Returns an empty list for null or empty text.
         if (originalText == null || originalText.equals(""))
-            return null;
+            return new ArrayList<String>();
         List<String> tags = new ArrayList<String>();
         int indexOfComma = originalText.indexOf(',');
         String tag;
@@ -32,8 +32,6 @@ public class XGPushUtils {
 
     public static void setAppTag(Context context) {
         String tagText="";
-        // getTagsList returns null for empty text, so with tagText empty this call leaves tagList
-        // null and the size() call below throws a NullPointerException.
         List<String> tagList = getTagsList(tagText);
         for (int i = 0; i < tagList.size(); i++) {
         }
