@@ -72,7 +72,9 @@ public class UpdateHelper {
 
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                if (isShowToast) {
+                    ToastUtils.showShort(mActivity, "网络错误,请稍候尝试!");
+                }
             }
         });
 
@@ -88,17 +90,19 @@ public class UpdateHelper {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         ToastUtils.showShort(mActivity, "更新失败 " + e.getMessage());
+                        model.error();
                     }
 
                     @Override
                     public void onResponse(File response, int id) {
+                        model.success();
                     }
 
                     @Override
                     public void inProgress(float progress, long total, int id) {
                         int percent = (int) (100 * progress);
                         if (percent == 100) {
-                            model.success();
+                            model.showProgress(percent);
                         } else if (System.currentTimeMillis() - mSpaceTime > 2000) {
                             mSpaceTime = System.currentTimeMillis();
                             model.showProgress(percent);
@@ -122,8 +126,7 @@ public class UpdateHelper {
             public void onClick(DialogInterface dialog, int which) {
                 Toast.makeText(mActivity, "开始下载新版本安装包...", Toast.LENGTH_SHORT).show();
                 if (FileUtils.isSKCardSpaceEnough()) {
-                    getCameraPermission();
-                    downFile(versionBean.getData().getUrl());
+                    getCameraPermission(versionBean.getData().getUrl());
                 } else {
                     Toast.makeText(mActivity, "内存卡不可用或者空间不足...请检查后再进行下载！", Toast.LENGTH_SHORT)
                             .show();
@@ -142,8 +145,7 @@ public class UpdateHelper {
                         public void onClick(DialogInterface dialog, int which) {
                             ToastUtils.show(mActivity, "开始下载新版本安装包...", Toast.LENGTH_LONG);
                             if (FileUtils.isSKCardSpaceEnough()) {
-                                getCameraPermission();
-                                downFile(versionBean.getData().getUrl());
+                                getCameraPermission(versionBean.getData().getUrl());
                             } else {
                                 Toast.makeText(mActivity, "内存卡不可用或者空间不足...请检查后再进行下载！", Toast.LENGTH_SHORT)
                                         .show();
@@ -166,7 +168,7 @@ public class UpdateHelper {
         dialog.show();
     }
 
-    private void getCameraPermission() {
+    private void getCameraPermission(final String url) {
         Acp.getInstance(mActivity).request(new AcpOptions.Builder()
                 .setPermissions(Manifest.permission.CAMERA,
                         Manifest.permission.READ_EXTERNAL_STORAGE,
@@ -178,6 +180,7 @@ public class UpdateHelper {
                 if (!file.exists()) {
                     file.mkdirs();
                 }
+                downFile(url);
             }
 
             @Override

@@ -1,12 +1,15 @@
 package com.miriro.orderfoodmanage.update;
 
+import android.Manifest;
 import android.app.Dialog;
+import android.app.Fragment;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Environment;
 import android.support.v7.app.AlertDialog;
 import android.widget.TextView;
@@ -78,5 +81,25 @@ public class UpdateTest extends ServerTestBase {
         again.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         ShadowLooper.idleMainLooper();
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void theDownloadWaitsForTheStoragePermission() throws Exception {
+        SERVER.setVersion("2.0", "0");
+        ConfigUtils.SDcardPath = Environment.getExternalStorageDirectory().getAbsolutePath() + ConfigUtils.cachePath;
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        AboutActivity activity = Robolectric.buildActivity(AboutActivity.class).setup().get();
+        activity.findViewById(R.id.about_version_update).performClick();
+        waitUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Thread.sleep(1000); // a download started at the click has written the file by now
+        ShadowLooper.idleMainLooper();
+        final File apk = new File(ConfigUtils.SDcardPath + ConfigUtils.apkName);
+        assertFalse(apk.exists());
+
+        for (Fragment asking : activity.getFragmentManager().getFragments()) { // the user grants each request
+            asking.onRequestPermissionsResult(0, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, new int[]{PackageManager.PERMISSION_GRANTED});
+        }
+        waitUntil(() -> apk.length() == StubServer.UPDATE_FILE.length);
     }
 }
