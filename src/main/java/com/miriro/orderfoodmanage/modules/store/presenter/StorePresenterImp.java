@@ -157,6 +157,7 @@ public class StorePresenterImp extends BasePresenterImpl<StoreContract.View> imp
 
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        mView.showErroView(e.getMessage());
                         mView.hideProgress();
                     }
                 });

@@ -20,6 +20,7 @@ import java.math.BigDecimal;
 import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -95,6 +96,18 @@ public class StoreDetailActivityTest extends ServerTestBase {
         login("13800000001");
         a.findViewById(R.id.car_limit).performClick();
         assertEquals("请选择商品", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aFailedOrderIsToldAndTheScreenStays() throws Exception {
+        login("13800000001");
+        final StoreDetailActivity a = open("2");
+        waitUntil(() -> a.firstFragment.getFoodAdapter().getData().size() == 6);
+        add(a, 0);
+        SERVER.failNext("android/order/save");
+        a.findViewById(R.id.car_limit).performClick();
+        waitUntil(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertFalse(a.isFinishing());
     }
 
     @Test
