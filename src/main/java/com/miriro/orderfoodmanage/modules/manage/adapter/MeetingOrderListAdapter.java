@@ -49,9 +49,9 @@ public class MeetingOrderListAdapter extends BaseQuickAdapter<MeetingOrderListBe
                         .setPositiveButton(mContext.getString(R.string.str_ok), new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
-                                // The position is read when the user confirms, not when the row is
-                                // bound, so it follows any shifts in the list since then.
-                                deleteOrder(helper.getLayoutPosition(), item.getId());
+                                // The row is looked up again when the server answers, so it follows
+                                // any shifts in the list since then.
+                                deleteOrder(item, item.getId());
                             }
                         })
                         .setNegativeButton(mContext.getString(R.string.str_cancel), null)
@@ -67,7 +67,7 @@ public class MeetingOrderListAdapter extends BaseQuickAdapter<MeetingOrderListBe
      * Asks the server to cancel one booking for the stored user ID and removes the row only when
      * the server accepts it.
      */
-    private void deleteOrder(final int pos, String bookingId) {
+    private void deleteOrder(final MeetingOrderListBean.DataBean.ListBean item, String bookingId) {
         ApiStore.createApi(ManageApi.class)
                 .deleteOrder(SharePreferenceUtils.getUserID(), bookingId)
                 .compose(RxUtils.<RequestResBean>rxSchedulerHelper())
@@ -78,18 +78,21 @@ public class MeetingOrderListAdapter extends BaseQuickAdapter<MeetingOrderListBe
                         // and leaves the row in place. A null code throws here.
                         if (requestResBean.getCode().equals("0")) {
                             ToastUtils.showLong(mContext,"取消订单成功");
-                            // The position was captured before the request went out. If rows shift
-                            // while it is in flight, a different row may be removed.
-                            remove(pos);
+                            // The row's position is read now, as rows may have shifted while the
+                            // request was in flight; a row no longer listed is left alone.
+                            int pos = getData().indexOf(item);
+                            if (pos >= 0) {
+                                remove(pos);
+                            }
                         } else {
                             ToastUtils.showLong(mContext, requestResBean.getMsg());
                         }
                     }
 
-                    // Failures are not reported to the user, and the row stays in the list.
+                    // Failures are shown to the user, and the row stays in the list.
                     @Override
                     public void onError(Throwable e) {
-
+                        ToastUtils.showLong(mContext, e.getMessage());
                     }
                 });
     }

@@ -76,10 +76,13 @@ public class HelpSendActivity extends BaseActivity {
 
             @Override
             public void onResponse(RequestResBean response, int i) {
-                // Code "0" means success. Any other code gets no toast and keeps the screen open.
+                // Code "0" means success. Any other code toasts the server's message and keeps the
+                // screen open.
                 if(response.getCode().equals("0")){
                     ToastUtils.showLong(HelpSendActivity.this,"留言反馈提交成功！");
                     finish();
+                }else {
+                    ToastUtils.showLong(HelpSendActivity.this,response.getMsg());
                 }
             }
         };

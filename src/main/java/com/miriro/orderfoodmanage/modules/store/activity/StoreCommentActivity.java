@@ -92,8 +92,8 @@ public class StoreCommentActivity extends BaseActivity implements StoreReplyCont
         refreshLayout.setOnRefreshLoadmoreListener(new OnRefreshLoadmoreListener() {
             @Override
             public void onLoadmore(@NonNull RefreshLayout refreshlayout) {
-                // The page number rises before the request and does not fall back if the request
-                // fails, so a failed load skips that page on the next try.
+                // The page number rises before the request and falls back if the request fails,
+                // so the next try asks for the same page.
                 page++;
                 getStoreCommentInfo();
             }
@@ -138,13 +138,15 @@ public class StoreCommentActivity extends BaseActivity implements StoreReplyCont
                         refreshLayout.finishRefresh();
                         refreshLayout.finishLoadmore();
                         // Only code "0" changes the list; any other code leaves the list as it is
-                        // with no message.
+                        // with no message, and a load-more's page falls back.
                         if (storeCommentListBean.getCode().equals("0")) {
                             if (page == 1) {
                                 mAdapter.setNewData(storeCommentListBean.getData().getList());
                             } else {
                                 mAdapter.addData(storeCommentListBean.getData().getList());
                             }
+                        } else if (page > 1) {
+                            page--;
                         }
                     }
 
@@ -153,6 +155,9 @@ public class StoreCommentActivity extends BaseActivity implements StoreReplyCont
                         hideProgress();
                         refreshLayout.finishRefresh();
                         refreshLayout.finishLoadmore();
+                        if (page > 1) {
+                            page--;
+                        }
                     }
                 });
     }

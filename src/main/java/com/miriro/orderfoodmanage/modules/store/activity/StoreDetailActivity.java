@@ -48,11 +48,12 @@ public class StoreDetailActivity extends ElemeMainActivity implements StoreContr
     private StorePresenterImp mPresenter;
     private ShopInfoContainer shopInfoContainer;
     private MyProgressDialog mDialog;
+    private AlertDialog loginDialog;
 
     protected void onResume() {
         super.onResume();
         // The login check runs on every resume, so the prompt reappears each time the user returns
-        // without having logged in.
+        // without having logged in; a prompt still showing is not shown twice.
         if (!SharePreferenceUtils.isLogin()) {
             showDiglog();
         }
@@ -62,7 +63,8 @@ public class StoreDetailActivity extends ElemeMainActivity implements StoreContr
      * 显示对话框
      */
     protected void showDiglog() {
-        new AlertDialog.Builder(this)
+        if (loginDialog != null && loginDialog.isShowing()) return;
+        loginDialog = new AlertDialog.Builder(this)
                 .setIcon(android.R.drawable.ic_dialog_info)
                 .setTitle("友情提示")
                 .setMessage("本应用为单位内部员工使用的食堂点餐系统，非单位人员无法进行点餐下单等操作，欢迎各位职工使用！")
@@ -76,7 +78,8 @@ public class StoreDetailActivity extends ElemeMainActivity implements StoreContr
                     }
                 })
                 .setNegativeButton(getString(R.string.str_cancel), null)
-                .create().show();
+                .create();
+        loginDialog.show();
     }
 
     /**
@@ -86,12 +89,14 @@ public class StoreDetailActivity extends ElemeMainActivity implements StoreContr
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        // On Lollipop and later the status bar is made translucent and transparent; on KitKat only
-        // the translucent flag exists, so it is merged into the window attributes instead.
+        // On Lollipop and later the layout reaches under the status bar and the bar is made
+        // transparent (the translucent flag would make the system ignore that colour); on KitKat
+        // only the translucent flag exists, so it is merged into the window attributes instead.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 Window window = getWindow();
-                window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+                window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
+                window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
                 window.setStatusBarColor(Color.TRANSPARENT);
             } else {
                 Window window = getWindow();

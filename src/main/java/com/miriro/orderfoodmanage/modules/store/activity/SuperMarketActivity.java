@@ -44,6 +44,7 @@ public class SuperMarketActivity extends ElemeMainActivity implements StoreContr
     StorePresenterImp mPresenter;
     ShopInfoContainer shopInfoContainer;
     private MyProgressDialog mDialog;
+    private AlertDialog loginDialog;
 
     @Override
     protected void onResume() {
@@ -51,7 +52,7 @@ public class SuperMarketActivity extends ElemeMainActivity implements StoreContr
 
         // The login check runs in onResume, not onCreate, so the prompt comes back every time the
         // user returns without having logged in, including when they come back from LoginActivity
-        // without finishing it.
+        // without finishing it; a prompt still showing is not shown twice.
         if(!SharePreferenceUtils.isLogin()){
             showDiglog();
         }
@@ -63,7 +64,8 @@ public class SuperMarketActivity extends ElemeMainActivity implements StoreContr
      * button checks login again.
      */
     protected void showDiglog() {
-        new AlertDialog.Builder(SuperMarketActivity.this)
+        if (loginDialog != null && loginDialog.isShowing()) return;
+        loginDialog = new AlertDialog.Builder(SuperMarketActivity.this)
                 .setIcon(android.R.drawable.ic_dialog_info)
                 .setTitle("友情提示")
                 .setMessage("本应用为单位内部员工使用的食堂点餐系统，非单位人员无法进行点餐下单等操作，欢迎各位职工使用！")
@@ -75,20 +77,22 @@ public class SuperMarketActivity extends ElemeMainActivity implements StoreContr
                     }
                 })
                 .setNegativeButton(getString(R.string.str_cancel),null)
-                .create()
-                .show();
+                .create();
+        loginDialog.show();
     }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // From API 21 the transparent status bar colour is set directly. On API 19–20
+        // From API 21 the layout reaches under the status bar and its transparent colour is set
+        // directly, which the translucent flag would make the system ignore. On API 19–20
         // setStatusBarColor does not exist, so the translucent flag is ORed into the window
         // attributes instead. Below KitKat the bar is left as it is.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             if (android.os.Build.VERSION.SDK_INT >= 21) {
                 Window window = getWindow();
-                window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+                window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
+                window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
                 window.setStatusBarColor(0);
             } else {
                 Window window = getWindow();
