@@ -136,7 +136,7 @@ public class StubServer {
         seed();
     }
 
-    /** Test hook: the feedback android/feedback/save has stored (uid, content, add_time). */
+    /** Test hook: the feedback android/feedback/save has stored (uid, title, content, add_time). */
     public synchronized List<Map<String, Object>> feedbacks() {
         return new ArrayList<>(feedbacks);
     }
@@ -395,7 +395,7 @@ public class StubServer {
                 if (isEmpty(p.get("content"))) {
                     return fail("请输入内容");
                 }
-                feedbacks.add(m("uid", p.get("uid"), "content", p.get("content"), "add_time", now()));
+                feedbacks.add(m("uid", p.get("uid"), "title", p.get("title"), "content", p.get("content"), "add_time", now()));
                 return ok("提交成功", null);
             case "android/version/check":
                 return ok("成功", m("verson", version, "is_update", isUpdate,

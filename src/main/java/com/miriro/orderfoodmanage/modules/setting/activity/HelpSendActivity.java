@@ -50,7 +50,7 @@ public class HelpSendActivity extends BaseActivity {
         head_action_both_righttitle.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The title field is bound but never sent, and only content is submitted.
+                // The title and the content are submitted.
                 saveSign();
             }
         });
@@ -86,12 +86,13 @@ public class HelpSendActivity extends BaseActivity {
                 }
             }
         };
-        // The request runs asynchronously. uid comes from saved preferences, and content is the
-        // text exactly as typed.
+        // The request runs asynchronously. uid comes from saved preferences, and title and content
+        // are the text exactly as typed.
         OkHttpUtils
                 .post()
                 .url(Api.baseUrl + "android/feedback/save")
                 .addParams("uid", SharePreferenceUtils.getUserID())
+                .addParams("title",editTitle.getText().toString())
                 .addParams("content",editContent.getText().toString())
                 .build()
                 .execute(callBack);
