@@ -17,7 +17,7 @@ import okhttp3.Response;
 public abstract class RequestCallback<CallbackBean> extends Callback<CallbackBean>{
 
     @Override
-    public CallbackBean parseNetworkResponse(final Response response, int arg1) throws Exception {
+    public CallbackBean parseNetworkResponse(final Response response, int id) throws Exception {
         // The body can be read only once, so it is kept as a string for both logging and parsing.
         String responseContent = response.body().string();
         LogHelper.e("-----------------parseNetworkResponse-------------------------\n" + responseContent);

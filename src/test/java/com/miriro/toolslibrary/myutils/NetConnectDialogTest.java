@@ -27,11 +27,11 @@ public class NetConnectDialogTest {
         for (int i = 0; i < 2; i++) {
             ActivityController<Activity> screen = Robolectric.buildActivity(Activity.class).setup();
             NetConnectDialog.setNetWork(screen.get());
-            Context window = NetConnectDialog.dialog.getContext();
-            while (!(window instanceof Activity)) {
-                window = ((ContextWrapper) window).getBaseContext();
+            Context context = NetConnectDialog.dialog.getContext();
+            while (!(context instanceof Activity)) {
+                context = ((ContextWrapper) context).getBaseContext();
             }
-            assertSame(screen.get(), window);
+            assertSame(screen.get(), context);
             Button settings = NetConnectDialog.dialog.getButton(DialogInterface.BUTTON_NEGATIVE);
             assertEquals(View.VISIBLE, settings.getVisibility());
             settings.performClick();

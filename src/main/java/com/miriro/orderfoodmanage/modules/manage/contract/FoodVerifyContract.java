@@ -15,7 +15,7 @@ public class FoodVerifyContract {
         /**
          * 根据订单订餐核验
          */
-        public void getOrderInfo(String restaurantId,String orderId);
+        public void getOrderInfo(String uid,String orderId);
         /**
          * 核验
          */

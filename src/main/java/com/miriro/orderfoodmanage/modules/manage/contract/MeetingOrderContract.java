@@ -16,8 +16,8 @@ public class MeetingOrderContract {
         /**
          * 保存会议订餐
          */
-        public void saveMeetingOrder(String restaurantId,String addressId,
-                                     String persionNum,String time,String remark);
+        public void saveMeetingOrder(String uid,String bookTime,
+                                     String bookAddress,String personNumber,String content);
     }
 
     public interface View extends BaseView {

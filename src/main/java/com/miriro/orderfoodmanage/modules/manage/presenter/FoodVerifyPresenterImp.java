@@ -28,10 +28,10 @@ public class FoodVerifyPresenterImp extends BasePresenterImpl<FoodVerifyContract
 
 
     @Override
-    public void getOrderInfo(String color, String code) {
+    public void getOrderInfo(String uid, String orderId) {
 
         ApiStore.createApi(OrderApi.class)
-                .getOrderInfo(color, code)
+                .getOrderInfo(uid, orderId)
                 .compose(RxUtils.rxSchedulerHelper())
                 .subscribe(new HttpObserver<OrderDetailBean>() {
                     @Override
@@ -51,8 +51,7 @@ public class FoodVerifyPresenterImp extends BasePresenterImpl<FoodVerifyContract
     }
 
     @Override
-    public void verifyOrder(String color) {
-        String id = color;
+    public void verifyOrder(String id) {
         String code = "SIGN_SALT_PLACEHOLDER" + id;
         final String sign = MD5Utlils.generatePassword(code);
         OkHttpUtils.post()
@@ -79,8 +78,7 @@ public class FoodVerifyPresenterImp extends BasePresenterImpl<FoodVerifyContract
 
 
     @Override
-    public void verifyLeaderOrder(String color) {
-        String id = color;
+    public void verifyLeaderOrder(String id) {
         String code = "SIGN_SALT_PLACEHOLDER" + id;
         final String sign = MD5Utlils.generatePassword(code);
 

@@ -39,10 +39,10 @@ public class MeetingOrderPresenterImp extends BasePresenterImpl<MeetingOrderCont
     }
 
     @Override
-    public void saveMeetingOrder(String addressId, String date, String time, String number, String remark) {
+    public void saveMeetingOrder(String uid, String bookTime, String bookAddress, String personNumber, String content) {
         mView.showProgress();
         ApiStore.createApi(ManageApi.class)
-                .saveMeetingOrder(addressId, date, time, number, remark)
+                .saveMeetingOrder(uid, bookTime, bookAddress, personNumber, content)
                 .compose(RxUtils.rxSchedulerHelper())
                 .subscribe(new HttpObserver<RequestResBean>() {
                     @Override

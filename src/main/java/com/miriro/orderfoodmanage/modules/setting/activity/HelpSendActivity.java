@@ -51,11 +51,11 @@ public class HelpSendActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 // The title and the content are submitted.
-                saveSign();
+                saveFeedback();
             }
         });
     }
-    private void saveSign() {
+    private void saveFeedback() {
         // With no connection the submit tap does nothing and gives no feedback.
         if(!NetUtil.isNetConnected(this)) return;
         // Only an empty string is rejected, so content made of whitespace alone is still sent.

@@ -28,7 +28,7 @@ public class SystemNoticeActivity extends CommonSmartRefreshActivity {
      */
     private int page = 1;
     /**
-     * This list is never filled or read in the class as shown.
+     * This list is never filled or read.
      */
     private ArrayList<SystemNoticeBean> mFileListBeans = new ArrayList<>();
 

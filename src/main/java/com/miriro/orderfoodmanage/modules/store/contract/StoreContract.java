@@ -11,13 +11,13 @@ import com.miriro.orderfoodmanage.modules.store.bean.StoreEvaluateScore;
 public class StoreContract {
 
     public interface View extends BaseView {
-        void getTypeInfoRes(FoodTypeBean.DataBean d);
+        void getTypeInfoRes(FoodTypeBean.DataBean data);
 
-        void getFoodListRes(FoodAllListBean.DataBean d);
+        void getFoodListRes(FoodAllListBean.DataBean data);
 
-        void getStoreCommentListRes(StoreCommentListBean.DataBean d);
+        void getStoreCommentListRes(StoreCommentListBean.DataBean data);
 
-        void getStoreEvaluateScore(StoreEvaluateScore.DataBean d);
+        void getStoreEvaluateScore(StoreEvaluateScore.DataBean data);
 
         void sendOrderRes(SaveFoodBean bean);
     }

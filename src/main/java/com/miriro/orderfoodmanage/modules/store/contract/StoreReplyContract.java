@@ -13,7 +13,7 @@ public class StoreReplyContract {
     }
 
     public interface Presenter extends BasePresenter {
-        void evaluateReply(String evaluate_id, String reply_content, String uid);
+        void evaluateReply(String uid, String evaluate_id, String reply_content);
 
         void deleteReply(String uid, String evaluate_id);
     }

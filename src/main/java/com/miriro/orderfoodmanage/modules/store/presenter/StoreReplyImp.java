@@ -15,9 +15,9 @@ public class StoreReplyImp extends BasePresenterImpl<StoreReplyContract.View> im
     }
 
     @Override
-    public void evaluateReply(String evaluate_id, String reply_content, String uid) {
+    public void evaluateReply(String uid, String evaluate_id, String reply_content) {
         mView.showProgress();
-        ApiStore.createApi(StoreApi.class).evaluateReply(evaluate_id, reply_content, uid)
+        ApiStore.createApi(StoreApi.class).evaluateReply(uid, evaluate_id, reply_content)
                 .compose(RxUtils.rxSchedulerHelper())
                 .subscribe(new HttpObserver<RequestResBean>() {
                     @Override

@@ -1,5 +1,5 @@
 package cn.jpush.android.api;
 
-/** Stand-in for the JPush Android SDK's JPushMessage (push is not rebuilt): the tree only logs it. */
+/** Stand-in for the JPush Android SDK's JPushMessage (push is not rebuilt): the app only logs it. */
 public class JPushMessage {
 }

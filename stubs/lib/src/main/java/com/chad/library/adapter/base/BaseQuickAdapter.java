@@ -13,7 +13,7 @@ import java.util.List;
 /**
  * Stand-in for BaseRecyclerViewAdapterHelper 2.x's BaseQuickAdapter: a RecyclerView.Adapter over a
  * list, one layout per row bound by convert(), with item and item-child click listeners. Rows get a
- * plain BaseViewHolder (the tree uses no holder subclass).
+ * plain BaseViewHolder (the app uses no holder subclass).
  */
 public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends RecyclerView.Adapter<K> {
 
