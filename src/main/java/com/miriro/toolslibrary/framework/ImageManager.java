@@ -32,8 +32,7 @@ public class ImageManager {
     }
 
     public Uri resourceIdToUri(int resId){
-        Uri parse  = Uri.parse(ANDROID_RESOURCE + mContext.getPackageName() + FOREWARD_SLASH + resId);
-        return parse;
+        return Uri.parse(ANDROID_RESOURCE + mContext.getPackageName() + FOREWARD_SLASH + resId);
     }
     /**
      * The first caller creates the shared instance; later calls ignore their context argument.

@@ -2,6 +2,7 @@ package com.miriro.toolslibrary.myutils;
 
 import android.app.Activity;
 import android.content.Context;
+import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
 
 import com.miriro.toolslibrary.commonutils.LogHelper;
@@ -19,9 +20,9 @@ public class KeyboardUtlis {
 
     public static void close(Activity activity)
     {
-        // Zero is the unspecified soft input mode; only then is the keyboard hidden (hiding, unlike
+        // Only in the unspecified soft input mode is the keyboard hidden (hiding, unlike
         // toggling, never opens it).
-        if(activity.getWindow().getAttributes().softInputMode==0)
+        if(activity.getWindow().getAttributes().softInputMode==WindowManager.LayoutParams.SOFT_INPUT_STATE_UNSPECIFIED)
         {//隐藏软键盘
             InputMethodManager imm = (InputMethodManager) activity.getApplicationContext().getSystemService(Context.INPUT_METHOD_SERVICE);
             imm.hideSoftInputFromWindow(activity.getWindow().getDecorView().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);

@@ -25,9 +25,7 @@ public class BaseUrlInterceptor implements Interceptor {
 		List<String> headerValues = request.headers("baseUrl");
 		if (headerValues != null && headerValues.size() > 0) {
 			builder.removeHeader("baseUrl");
-			String headerValue = headerValues.get(0);
-			HttpUrl newBaseUrl = null;
-			newBaseUrl = HttpUrl.parse(Api.baseUrl);
+			HttpUrl newBaseUrl = HttpUrl.parse(Api.baseUrl);
 
 			HttpUrl newFullUrl = oldHttpUrl
 					.newBuilder()

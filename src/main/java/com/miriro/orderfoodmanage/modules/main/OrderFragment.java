@@ -107,7 +107,7 @@ public class OrderFragment extends BaseFragment {
                                 new DialogInterface.OnClickListener() {
                                     @Override
                                     public void onClick(DialogInterface dialogInterface, int i) {
-                                        deleteOrder(position, ((MyOrderListBean.DataBean.ListBean) mAdapter.getItem(position)).getId());
+                                        deleteOrder(position, mAdapter.getItem(position).getId());
                                     }
                                 }).setNegativeButton(getString(R.string.str_cancel), null).create().show();
 
@@ -117,9 +117,9 @@ public class OrderFragment extends BaseFragment {
 
     public void initListener() {
 
-        int sign = new Random().nextInt(604800000);   //七天的毫秒数
+        int delta = new Random().nextInt(604800000);   //七天的毫秒数
         mClassicsHeader = (ClassicsHeader) refreshLayout.getRefreshHeader();
-        mClassicsHeader.setLastUpdateTime(new Date(System.currentTimeMillis() - sign));
+        mClassicsHeader.setLastUpdateTime(new Date(System.currentTimeMillis() - delta));
         mClassicsHeader.setTimeFormat(new SimpleDateFormat("更新于 MM-dd HH:mm", Locale.CHINA));
         //关闭加载更多功能
         refreshLayout.setEnableLoadmore(false);
@@ -194,7 +194,7 @@ public class OrderFragment extends BaseFragment {
                                 btnAction.setOnClickListener(new View.OnClickListener() {
                                     @Override
                                     public void onClick(View view) {
-                                        IntentUtils.startActivityForString(getActivity(), StoreDetailActivity.class, "menu","2");
+                                        IntentUtils.startActivityForString(getActivity(), StoreDetailActivity.class, StoreDetailActivity.INTENT_KEY_MENU,"2");
                                     }
                                 });
                             } else {

@@ -125,7 +125,7 @@ public class QrcodeActivity extends BaseActivity implements ZXingScannerView.Res
 
     public void showMessageDialog(String resStr) {
         try {
-            FoodQrcodeBean bean = (FoodQrcodeBean) GsonUtlils.jsonToBean(resStr, FoodQrcodeBean.class);
+            FoodQrcodeBean bean = GsonUtlils.jsonToBean(resStr, FoodQrcodeBean.class);
             // Scanned text that parses to a bean with data is treated as an order code. The
             // progress spinner stays up until orderInfo or onError answers.
             if (bean != null && bean.getData() != null) {
@@ -193,10 +193,10 @@ public class QrcodeActivity extends BaseActivity implements ZXingScannerView.Res
         TextView tvTotalMoney = upView.findViewById(R.id.tvTotalMoney);
 
 
-        View btnLeader = upView.findViewById(R.id.btnAction);
+        View btnVerify = upView.findViewById(R.id.btnAction);
         View btnCancel = upView.findViewById(R.id.btnCancel);
 
-        btnLeader.setOnClickListener(new View.OnClickListener() {
+        btnVerify.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Verification runs on the popup's order id. The result arrives in verifyOrderRes

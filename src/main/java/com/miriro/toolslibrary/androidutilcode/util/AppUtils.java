@@ -32,7 +32,7 @@ public class AppUtils {
     public static void installApp(String filePath, String authority) {
         File file = new File(filePath);
         Uri uri;
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             uri = FileProvider.getUriForFile(Utils.getApp(), authority, file);
         } else {
             uri = Uri.fromFile(file);

@@ -100,7 +100,7 @@ public class OrderFragmentTest extends ServerTestBase {
         fragment.btnAction.performClick();
         Intent next = shadowOf(fragment.getActivity()).getNextStartedActivity();
         assertEquals(StoreDetailActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals("2", next.getStringExtra("menu"));
+        assertEquals("2", next.getStringExtra(StoreDetailActivity.INTENT_KEY_MENU));
     }
 
     @Test

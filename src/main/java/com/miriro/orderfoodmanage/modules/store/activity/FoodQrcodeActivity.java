@@ -67,7 +67,7 @@ public class FoodQrcodeActivity extends BaseActivity {
         } else {
             // Assumes getData() and getChange_message() are present; a payload lacking either
             // throws when the code is read below.
-            mSaveFoodBean = (SaveFoodBean) GsonUtlils.jsonToBean(getIntentStringValue(INTENT_KEY_DATA), SaveFoodBean.class);
+            mSaveFoodBean = GsonUtlils.jsonToBean(getIntentStringValue(INTENT_KEY_DATA), SaveFoodBean.class);
             tvGoodName.setText("下单成功，请扫码验券！");
             // The money field is cleared on purpose; tvCount is never written and keeps its layout
             // text.

@@ -169,7 +169,7 @@ public class StoreCommentActivity extends BaseActivity implements StoreReplyCont
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // The btnAction tag picks the action: 1 opens the reply box for that row, and any
                 // other value deletes the reply.
-                if (((Integer) adapter.getViewByPosition(position, R.id.btnAction).getTag()) == 1) {
+                if (((Integer) adapter.getViewByPosition(position, R.id.btnAction).getTag()) == StoreCommentAdapter.NO_REPLY_VIEW) {
                     // The row is remembered so the popup's confirm button knows which comment it
                     // is replying to.
                     itemReplyBean = mAdapter.getItem(position);

@@ -101,9 +101,7 @@ public class StoreDetailActivity extends ElemeMainActivity implements StoreContr
             } else {
                 Window window = getWindow();
                 WindowManager.LayoutParams attributes = window.getAttributes();
-                int flagTranslucentStatus =
-                        WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS;
-                attributes.flags |= flagTranslucentStatus;
+                attributes.flags |= WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS;
                 window.setAttributes(attributes);
             }
 
@@ -287,8 +285,8 @@ public class StoreDetailActivity extends ElemeMainActivity implements StoreContr
     }
 
     @Override
-    public void showErroView(String code) {
-        ToastUtils.showLong(this, code);
+    public void showErroView(String msg) {
+        ToastUtils.showLong(this, msg);
     }
 
     @Override

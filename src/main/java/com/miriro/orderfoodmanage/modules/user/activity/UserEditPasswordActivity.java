@@ -99,7 +99,7 @@ public class UserEditPasswordActivity extends BaseActivity {
 
             @Override
             public void onResponse(String response, int id) {
-                RequestResBean resBean = (RequestResBean) GsonUtlils.jsonToBean(response, RequestResBean.class);
+                RequestResBean resBean = GsonUtlils.jsonToBean(response, RequestResBean.class);
                 if (resBean.getCode().equals("0")) {
                     showShortToast("修改密码成功");
                     finish();

@@ -119,7 +119,7 @@ public class UserInfoActivity extends BaseActivity {
         super.initHeadActionBothTitle();
         setHeadActionBothTitle("个人信息", "编辑");
         if (getIntent().getStringExtra(INTENT_KEY_INFO) != null && !getIntent().getStringExtra(INTENT_KEY_INFO).isEmpty()) {
-            userInfoBean = (UserInfoBean.DataBean) GsonUtlils.jsonToBean(getIntent().getStringExtra(INTENT_KEY_INFO), UserInfoBean.DataBean.class);
+            userInfoBean = GsonUtlils.jsonToBean(getIntent().getStringExtra(INTENT_KEY_INFO), UserInfoBean.DataBean.class);
             loadInfo();
         } else {
             showShortToast(getString(R.string.str_data_error));
